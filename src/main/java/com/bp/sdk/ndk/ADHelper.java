@@ -1,5 +1,15 @@
 package com.bp.sdk.ndk;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdLoadType;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -32,5 +42,41 @@ public final class ADHelper {
                 }
             }
         }.start();
+    }
+
+    static final void loadNativeExpressAd(Activity activity, TTAdNative.NativeExpressAdListener listener) {
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(Constants.Native_POS_ID)
+                .setAdCount(1)
+                .setExpressViewAcceptedSize(500, 500)
+                .setAdLoadType(TTAdLoadType.LOAD)
+                .build();
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        mTTAdNative.loadNativeExpressAd(adSlot, listener);
+    }
+
+    static final TTNativeExpressAd.ExpressAdInteractionListener renderInto(final ViewGroup container) {
+        return new TTNativeExpressAd.ExpressAdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, int type) {
+
+            }
+
+            @Override
+            public void onAdShow(View view, int type) {
+
+            }
+
+            @Override
+            public void onRenderFail(View view, String msg, int code) {
+
+            }
+
+            @Override
+            public void onRenderSuccess(View view, float width, float height) {
+                container.removeAllViews();
+                container.addView(view);
+            }
+        };
     }
 }

@@ -120,9 +120,11 @@ public class AndroidNDKHelper {
     }
 
     public static void showNativeIcon(int params){
+        nativeIconActivity.show();
     }
 
     public static void hideNativeIcon(){
+        nativeIconActivity.hide();
     }
 
     public static void showNativeImage(){
@@ -141,7 +143,6 @@ public class AndroidNDKHelper {
             public void run() {
                 if (nativeTempletActivity != null) {
                     nativeTempletActivity.hide();
-                    nativeTempletActivity = null;
                 }
             }
         });

@@ -17,15 +17,21 @@ public class IntersActivity implements ADActivity{
     private boolean mHasShowDownloadActive = false;
     private Activity activity = null;
     private TTAdNative mTTAdNative;
+    private String codeId;
 
     IntersActivity(Activity context){
+        this(context, Constants.INTERSTITIAL_POS_ID);
+    }
+
+    IntersActivity(Activity context, String codeId){
         activity = context;
+        this.codeId = codeId;
         load();
     }
 
     public void load(){
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(Constants.INTERSTITIAL_POS_ID)
+                .setCodeId(codeId)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .setExpressViewAcceptedSize(500,500)
                 .build();

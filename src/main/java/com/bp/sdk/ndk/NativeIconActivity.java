@@ -6,11 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
-import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
@@ -29,28 +26,7 @@ public class NativeIconActivity implements ADActivity{
     }
 
     public void bindAdListener(TTNativeExpressAd ad) {
-        ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
-            @Override
-            public void onAdClicked(View view, int type) {
-
-            }
-
-            @Override
-            public void onAdShow(View view, int type) {
-
-            }
-
-            @Override
-            public void onRenderFail(View view, String msg, int code) {
-
-            }
-
-            @Override
-            public void onRenderSuccess(View view, float width, float height) {
-                mExpressContainer.removeAllViews();
-                mExpressContainer.addView(view);
-            }
-        });
+        ad.setExpressInteractionListener(ADHelper.renderInto(mExpressContainer));
         ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int position, String value, boolean enforce) {
@@ -96,14 +72,7 @@ public class NativeIconActivity implements ADActivity{
     }
 
     public void load(){
-        AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(Constants.Native_POS_ID)
-                .setAdCount(1)
-                .setExpressViewAcceptedSize(500, 500)
-                .setAdLoadType(TTAdLoadType.LOAD)
-                .build();
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        ADHelper.loadNativeExpressAd(activity, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 mExpressContainer.removeAllViews();

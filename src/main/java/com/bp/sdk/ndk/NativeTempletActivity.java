@@ -4,11 +4,19 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import java.util.List;
+
 public class NativeTempletActivity implements ADActivity{
     private static final String TAG = "NativeActivity";
     private ViewGroup mAdContainer;
+    private Activity activity = null;
+    private TTNativeExpressAd mTTAd = null;
 
     NativeTempletActivity(Activity context){
+        activity = context;
         // Full-screen root layout holding the ad container
         RelativeLayout layout = new RelativeLayout(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -26,15 +34,42 @@ public class NativeTempletActivity implements ADActivity{
         load();
     }
     public void hide(){
-
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mAdContainer.removeAllViews();
+            }
+        });
     }
     public boolean isReady(){
-        return false;
+        return mTTAd != null;
     }
     public void load(){
+        ADHelper.loadNativeExpressAd(activity, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                load();
+            }
 
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                if (ads == null || ads.size() == 0) {
+                    load();
+                    return;
+                }
+                mTTAd = ads.get(0);
+                mTTAd.setExpressInteractionListener(ADHelper.renderInto(mAdContainer));
+            }
+        });
     }
     public void show(){
-
+        if (mTTAd != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mTTAd.render();
+                }
+            });
+        }
     }
 }

@@ -1,0 +1,4 @@
+package com.bp.sdk.ndk;
+
+public interface Task extends Runnable {
+}

@@ -1,0 +1,81 @@
+// Stand-in for the Pangle ad SDK: loads ads. Each load answers on the main thread, as the SDK does,
+// with ads for the slot (setAdCount of them for express ads); no ad service is reached.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TTAdNative {
+    private static final String TAG = "TTAdNative";
+    private final Context context;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    TTAdNative(Context context) {
+        this.context = context;
+    }
+
+    public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+        loadNativeExpressAd(adSlot, listener);
+    }
+
+    public void loadNativeExpressAd(final AdSlot adSlot, final NativeExpressAdListener listener) {
+        Log.i(TAG, "load express ad " + adSlot.getCodeId());
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                List<TTNativeExpressAd> ads = new ArrayList<>();
+                for (int i = 0; i < adSlot.getAdCount(); i++) {
+                    ads.add(new TTNativeExpressAd(context));
+                }
+                listener.onNativeExpressAdLoad(ads);
+            }
+        });
+    }
+
+    public void loadFullScreenVideoAd(final AdSlot adSlot, final FullScreenVideoAdListener listener) {
+        Log.i(TAG, "load full screen video ad " + adSlot.getCodeId());
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+            }
+        });
+    }
+
+    public void loadRewardVideoAd(final AdSlot adSlot, final RewardVideoAdListener listener) {
+        Log.i(TAG, "load reward video ad " + adSlot.getCodeId());
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onRewardVideoAdLoad(new TTRewardVideoAd());
+            }
+        });
+    }
+
+    public interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+    }
+}
