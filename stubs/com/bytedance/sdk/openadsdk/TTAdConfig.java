@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
     private String appId;
-    private String appName;
 
     public String getAppId() {
         return appId;
@@ -18,7 +17,6 @@ public class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 
