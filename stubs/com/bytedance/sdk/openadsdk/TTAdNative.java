@@ -1,8 +1,11 @@
 // Stand-in for the Pangle ad SDK: loads ads. Each load answers on the main thread, as the SDK does,
-// with ads for the slot (setAdCount of them for express ads); no ad service is reached.
+// with ads for the slot (setAdCount of them for express ads), or with onError when the device has no
+// network; no ad service is reached.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -28,6 +31,10 @@ public class TTAdNative {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (offline()) {
+                    listener.onError(-1, "network unavailable");
+                    return;
+                }
                 List<TTNativeExpressAd> ads = new ArrayList<>();
                 for (int i = 0; i < adSlot.getAdCount(); i++) {
                     ads.add(new TTNativeExpressAd(context));
@@ -42,6 +49,10 @@ public class TTAdNative {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (offline()) {
+                    listener.onError(-1, "network unavailable");
+                    return;
+                }
                 listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
             }
         });
@@ -52,9 +63,18 @@ public class TTAdNative {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (offline()) {
+                    listener.onError(-1, "network unavailable");
+                    return;
+                }
                 listener.onRewardVideoAdLoad(new TTRewardVideoAd());
             }
         });
+    }
+
+    private boolean offline() {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network == null || !network.isConnected();
     }
 
     public interface NativeExpressAdListener {

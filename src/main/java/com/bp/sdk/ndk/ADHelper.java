@@ -1,6 +1,8 @@
 package com.bp.sdk.ndk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -42,6 +44,16 @@ public final class ADHelper {
                 }
             }
         }.start();
+    }
+
+    // 加载失败后，隔一段时间再重新加载
+    static final void loadLater(final ADActivity ad) {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ad.load();
+            }
+        }, 10 * 1000);
     }
 
     static final void loadNativeExpressAd(Activity activity, TTAdNative.NativeExpressAdListener listener) {

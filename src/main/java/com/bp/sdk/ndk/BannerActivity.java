@@ -151,12 +151,12 @@ public class BannerActivity implements ADActivity{
         AdSlot adSlot = new AdSlot.Builder().setCodeId(Constants.BANNER_POS_ID).setAdCount(1).setExpressViewAcceptedSize(300, 75).setAdLoadType(TTAdLoadType.PRELOAD).build();
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int code, String message) { load(); }
+            public void onError(int code, String message) { ADHelper.loadLater(BannerActivity.this); }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
-                    load();
+                    ADHelper.loadLater(BannerActivity.this);
                     return;
                 }
                 mTTAd = ads.get(0);

@@ -41,7 +41,7 @@ public class IntersActivity implements ADActivity{
             public void onError(int code, String message) {
                 Log.e(TAG, "Callback --> onError: " + code + ", " + String.valueOf(message));
                 ADHelper.toast(message);
-                load();
+                ADHelper.loadLater(IntersActivity.this);
             }
 
             @Override
@@ -143,6 +143,7 @@ public class IntersActivity implements ADActivity{
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mttFullVideoAd == null) return;
                     Log.e(TAG, "show");
                     mttFullVideoAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                     mttFullVideoAd = null;

@@ -76,13 +76,13 @@ public class NativeIconActivity implements ADActivity{
             @Override
             public void onError(int code, String message) {
                 mExpressContainer.removeAllViews();
-                load();
+                ADHelper.loadLater(NativeIconActivity.this);
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
-                    load();
+                    ADHelper.loadLater(NativeIconActivity.this);
                     return;
                 }
                 mTTAd = ads.get(0);

@@ -1,6 +1,7 @@
 package com.bp.sdk.ndk;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -24,8 +25,17 @@ public class NativeTempletActivity implements ADActivity{
         params.setMargins(0, 0, 0, 0);
         mAdContainer = new ViewGroup(AndroidNDKHelper.context) {
             @Override
-            protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                measureChildren(widthMeasureSpec, heightMeasureSpec);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
 
+            @Override
+            protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+                for (int n = 0; n < getChildCount(); n++) {
+                    View child = getChildAt(n);
+                    child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
+                }
             }
         };
         layout.addView(mAdContainer, params);
@@ -48,13 +58,13 @@ public class NativeTempletActivity implements ADActivity{
         ADHelper.loadNativeExpressAd(activity, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                load();
+                ADHelper.loadLater(NativeTempletActivity.this);
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
-                    load();
+                    ADHelper.loadLater(NativeTempletActivity.this);
                     return;
                 }
                 mTTAd = ads.get(0);

@@ -31,7 +31,7 @@ public class RewardVideoActivity implements ADActivity{
             public void onError(int code, String message) {
                 Log.e(TAG, "Callback --> onError: " + code + ", " + String.valueOf(message));
                 ADHelper.toast(message);
-                load();
+                ADHelper.loadLater(RewardVideoActivity.this);
             }
 
             @Override
@@ -80,6 +80,7 @@ public class RewardVideoActivity implements ADActivity{
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mttRewardVideoAd == null) return;
                     Log.e(TAG, "show");
                     mttRewardVideoAd.showRewardVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                     mttRewardVideoAd = null;

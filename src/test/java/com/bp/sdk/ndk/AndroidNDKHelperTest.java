@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 
 /** The game's calls into the bridge, after AppActivity is launched as the program starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,8 +112,51 @@ public class AndroidNDKHelperTest {
 
         AndroidNDKHelper.ReceiveCppMessage(call("showInters", 2));
         assertEquals(1, templateContainer(0).getChildCount());
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(templateContainer(0).getChildAt(0).getWidth() > 0);
         assertTrue(AndroidNDKHelper.videoIntersActivity.isReady());
+    }
+
+    @Test
+    public void adsShownTwiceFromTheGameThreadPlayOnce() throws InterruptedException {
+        Thread game = new Thread(() -> {
+            for (int i = 0; i < 2; i++) {
+                AndroidNDKHelper.ReceiveCppMessage(call("showInters", 2));
+                AndroidNDKHelper.ReceiveCppMessage(call("showVideo", 0));
+            }
+        });
+        game.start();
+        game.join();
+        idle();
+        assertEquals(1, fullVideoShows());
+        assertEquals(1, ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge").size());
+    }
+
+    @Test
+    public void adsThatFailToLoadOfflineAreLoadedAgainLater() {
+        ConnectivityManager connectivity = (ConnectivityManager) content.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        AndroidNDKHelper.createAd();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.isIdle());
+        assertFalse(AndroidNDKHelper.rewardVideoActivity.isReady());
+
+        network.setActiveNetworkInfo(online);
+        looper.idleFor(Duration.ofMinutes(1));
+        assertTrue(AndroidNDKHelper.intersActivity.isReady());
+        assertTrue(AndroidNDKHelper.videoIntersActivity.isReady());
+        assertTrue(AndroidNDKHelper.rewardVideoActivity.isReady());
+        assertTrue(AndroidNDKHelper.nativeTempletActivity.isReady());
+        AndroidNDKHelper.ReceiveCppMessage(call("showBanner", 0));
+        AndroidNDKHelper.ReceiveCppMessage(call("showNativeIcon", 0));
+        assertEquals(1, container(4).getChildCount());
+        assertEquals(1, container(5).getChildCount());
     }
 
     @Test
