@@ -31,9 +31,9 @@ public class NativeTempletActivity implements ADActivity{
             }
 
             @Override
-            protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
-                for (int n = 0; n < getChildCount(); n++) {
-                    View child = getChildAt(n);
+            protected void onLayout(boolean changed, int l, int t, int r, int b) {
+                for (int i = 0; i < getChildCount(); i++) {
+                    View child = getChildAt(i);
                     child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
                 }
             }
