@@ -152,12 +152,12 @@ public class AndroidNDKHelper {
         LogInfo("ReceiveCppMessage:" + str);
         try{
             JSONObject json = new JSONObject(str);
-            String str1 = json.getString("calling_method_name");
-            int int1 = json.getInt("calling_method_params");
+            String methodName = json.getString("calling_method_name");
+            int params = json.getInt("calling_method_params");
             Class<?> cls = Class.forName("com.bp.sdk.ndk.AndroidNDKHelper");
-            LogInfo(str1 + "params: " + int1  );
-            cls.getMethod(str1, int.class).invoke(null, int1);
-            LogInfo(str1 + "params: " + int1  );
+            LogInfo(methodName + "params: " + params  );
+            cls.getMethod(methodName, int.class).invoke(null, params);
+            LogInfo(methodName + "params: " + params  );
         } catch (JSONException | ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
             LogInfo("ReceiveCppMessage err" + e.toString());
@@ -169,8 +169,7 @@ public class AndroidNDKHelper {
         boolean result = false;
         try{
             Class<?> cls = Class.forName("com.bp.sdk.ndk.AndroidNDKHelper");
-            int params = 0;
-            result = (boolean)cls.getMethod(str, int.class).invoke(null, params);
+            result = (boolean)cls.getMethod(str, int.class).invoke(null, 0);
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
             LogInfo("ReceiveCppMessage err" + e.toString());
