@@ -2,8 +2,8 @@ package com.bp.sdk.ndk;
 
 public interface ADActivity {
 
-    public abstract void load();
-    public abstract void show();
-    public abstract void hide();
-    public abstract boolean isReady();
+    void load();
+    void show();
+    void hide();
+    boolean isReady();
 }
