@@ -5,6 +5,8 @@ package com.bytedance.sdk.openadsdk;
 public class AdSlot {
     private String codeId;
     private int adCount = 1;
+    private float expressViewAcceptedWidth;
+    private float expressViewAcceptedHeight;
 
     public String getCodeId() {
         return codeId;
@@ -12,6 +14,14 @@ public class AdSlot {
 
     public int getAdCount() {
         return adCount;
+    }
+
+    public float getExpressViewAcceptedWidth() {
+        return expressViewAcceptedWidth;
+    }
+
+    public float getExpressViewAcceptedHeight() {
+        return expressViewAcceptedHeight;
     }
 
     public static class Builder {
@@ -28,6 +38,8 @@ public class AdSlot {
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressViewAcceptedWidth = width;
+            slot.expressViewAcceptedHeight = height;
             return this;
         }
 

@@ -1,9 +1,11 @@
 // Stand-in for the Pangle ad SDK: loads ads. Each load answers on the main thread, as the SDK does,
 // with ads for the slot (setAdCount of them for express ads), or with onError when the device has no
-// network; no ad service is reached.
+// network; no ad service is reached. An express ad is drawn as one solid block: blue for a banner,
+// orange for a native ad.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -23,10 +25,14 @@ public class TTAdNative {
     }
 
     public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
-        loadNativeExpressAd(adSlot, listener);
+        loadExpressAd(adSlot, listener, Color.rgb(0x1E, 0x5A, 0xC8));
     }
 
-    public void loadNativeExpressAd(final AdSlot adSlot, final NativeExpressAdListener listener) {
+    public void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+        loadExpressAd(adSlot, listener, Color.rgb(0xF0, 0x8C, 0x1E));
+    }
+
+    private void loadExpressAd(final AdSlot adSlot, final NativeExpressAdListener listener, final int color) {
         Log.i(TAG, "load express ad " + adSlot.getCodeId());
         mainHandler.post(new Runnable() {
             @Override
@@ -37,7 +43,7 @@ public class TTAdNative {
                 }
                 List<TTNativeExpressAd> ads = new ArrayList<>();
                 for (int i = 0; i < adSlot.getAdCount(); i++) {
-                    ads.add(new TTNativeExpressAd(context));
+                    ads.add(new TTNativeExpressAd(context, adSlot, color));
                 }
                 listener.onNativeExpressAdLoad(ads);
             }
